@@ -65,6 +65,13 @@ public class AppActivityTest {
     }
 
     @Test
+    public void supportMailWithoutMailAppDoesNotCrash() throws Exception {
+        startGame();
+        shadowOf(app).checkActivities(true);
+        emailHelper.displayMailComposer(" Free");
+    }
+
+    @Test
     public void waitCursorClosesAbout100msAfterFinishCall() throws Exception {
         startGame();
         Activity waitCursor = Robolectric.buildActivity(WaitCursorActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.miralio.tinyhandwhatsmypair1.emailhelper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -51,7 +52,11 @@ public class EmailHelper {
                 emailIntent.putExtra(Intent.EXTRA_TEXT, text);
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                m_activity.startActivity(emailIntent);
+                try {
+                    m_activity.startActivity(emailIntent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("EmailHelper", "displayMailComposer found no mail app.");
+                }
             }
         });
 
