@@ -1,7 +1,5 @@
 package com.miralio.tinyhandwhatsmypair1;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,8 +66,7 @@ public class AppActivity extends SDKBoxActivity {
 
     public static void finishWaitCursorActivity() {
         Log.d(TAG, "finishWaitCursorActivity 1");
-        Activity activity = Cocos2dxHelper.getActivity();
-        activity.runOnUiThread(new Runnable() {
+        Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Built inside runOnUiThread so the no-argument Handler binds to the main looper;
@@ -78,9 +75,8 @@ public class AppActivity extends SDKBoxActivity {
                     @Override
                     public void run() {
                         Log.d(TAG, "finishWaitCursorActivity 3 - Sending Broadcast");
-                        Activity a = Cocos2dxHelper.getActivity();
                         // Action string must match the wait-cursor receiver's filter exactly.
-                        a.sendBroadcast(new Intent("mobi.ka.gp.common.WaitingCursorActivity.ACTION_CLOSE"));
+                        Cocos2dxHelper.getActivity().sendBroadcast(new Intent("mobi.ka.gp.common.WaitingCursorActivity.ACTION_CLOSE"));
                     }
                 }, 100);
             }
@@ -93,9 +89,8 @@ public class AppActivity extends SDKBoxActivity {
         Log.d(TAG, "exitAneGame");
         // Only broadcasts; closing is left to whatever receives ON_CLOSE_INTENT.
         Intent intent = new Intent(ON_CLOSE_INTENT);
-        Context context = Cocos2dxActivity.getContext();
         intent.putExtra(INTENT_LEVEL_COMPLETED, levelCompleted);
-        context.sendBroadcast(intent);
+        Cocos2dxActivity.getContext().sendBroadcast(intent);
         Log.d(TAG, "exitAneGame - Activity is finished");
     }
 }
