@@ -8,6 +8,8 @@ import android.util.Log;
 import com.sdkbox.plugin.SDKBoxActivity;
 import com.miralio.tinyhandwhatsmypair1.emailhelper.EmailHelper;
 
+import mobi.ka.gp.common.BaseWaitCursorActivity;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -75,8 +77,7 @@ public class AppActivity extends SDKBoxActivity {
                     @Override
                     public void run() {
                         Log.d(TAG, "finishWaitCursorActivity 3 - Sending Broadcast");
-                        // Action string must match the wait-cursor receiver's filter exactly.
-                        Cocos2dxHelper.getActivity().sendBroadcast(new Intent("mobi.ka.gp.common.WaitingCursorActivity.ACTION_CLOSE"));
+                        Cocos2dxHelper.getActivity().sendBroadcast(new Intent(BaseWaitCursorActivity.ACTION_CLOSE));
                     }
                 }, 100);
             }

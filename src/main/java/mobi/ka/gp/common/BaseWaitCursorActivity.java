@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
  * Shows a wait cursor while the game loads, until ACTION_CLOSE is broadcast.
  */
 public class BaseWaitCursorActivity extends Activity {
-    private static final String ACTION_CLOSE = "mobi.ka.gp.common.WaitingCursorActivity.ACTION_CLOSE";
+    public static final String ACTION_CLOSE = "mobi.ka.gp.common.WaitingCursorActivity.ACTION_CLOSE";
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
